@@ -1,0 +1,14 @@
+package org.velvezo.components;
+
+/**
+ * Holds only an empty static method.
+ */
+public class KeyEars {
+
+
+    public static void downKey(){
+
+    }
+
+
+}
