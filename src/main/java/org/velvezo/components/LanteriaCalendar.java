@@ -112,13 +112,42 @@ public class LanteriaCalendar extends javax.swing.JPanel {
     public void setFrame(CInternalFrame frame){
         this.frame = frame;
     }
+
+    /**
+     * Hears each new date; null until setLanteriaCalendarListener gives one.
+     */
+    private LanteriaCalendarListener listener;
+    /**
+     * The last date handed to the listener, so the repeated refreshes of one change reach it once.
+     */
+    private Fecha fechaOida;
+
+    /**
+     * Registers the listener, hands it this calendar and the LanteriaCalendarInternalFrame that
+     * holds it, where there is one, and calls its letsDoSomething with each new date.
+     */
+    public void setLanteriaCalendarListener(LanteriaCalendarListener listener) {
+        this.listener = listener;
+        this.fechaOida = date;
+        listener.setLanteriaCalendar(this);
+        if (frame instanceof LanteriaCalendarInternalFrame) {
+            listener.setLanteriaCalendarFrame((LanteriaCalendarInternalFrame) frame);
+        }
+    }
     
     public LanteriaCalendar(Semana semana) {
-        
+
+        this(semana, null);
+
     }
 
+    /**
+     * Opens on the week's first day, the date the Semana starts on.
+     */
     public LanteriaCalendar(Semana semana, CInternalFrame frame) {
-        
+
+        this(semana.getDate(semana.getFirstWeekDay().getDay()), frame);
+
     }
     
     public LanteriaCalendar(Fecha fecha) {
@@ -256,8 +285,15 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         // not fire again while its own event is being delivered, so that nesting ends.
         monthComboBox.setSelectedItem(actualMonth.toString());
         // The year model holds strings, so anioActual is turned into text before matching. A year
-        // missing from the list is rejected by the non-editable combo: no event fires and the box
-        // keeps showing its previous year.
+        // missing from the list gets a new list of the ten years around it on each side first, so
+        // the box can always show the held year.
+        if (((javax.swing.DefaultComboBoxModel) yearComboBox.getModel()).getIndexOf(anioActual+"") < 0) {
+            String[] anios = new String[21];
+            for (int i = 0; i < anios.length; i++) {
+                anios[i] = (anioActual - 10 + i) + "";
+            }
+            yearComboBox.setModel(new javax.swing.DefaultComboBoxModel(anios));
+        }
         yearComboBox.setSelectedItem(anioActual+"");
         
         // The result serves as the column index (1 = dom) where day 1 is written.
@@ -274,10 +310,14 @@ public class LanteriaCalendar extends javax.swing.JPanel {
     /**
      * The label text is the weekday name from Dates.getWeekDayName, then a comma and a space, then
      * Fecha's Spanish text with " de " between its parts. Only the label changes, not the grid or
-     * the highlight.
+     * the highlight. Every change ends here, so this is where the listener hears a new date.
      */
     private void updateDate() {
         fechaTextField.setText(Dates.getWeekDayName(date) + ", " + date.getSpanishTextDate(" de "));
+        if (listener != null && !date.equals(fechaOida)) {
+            fechaOida = date;
+            listener.letsDoSomething(date);
+        }
     }
     
     
@@ -631,9 +671,9 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         });
 
         yearComboBox.setFont(new java.awt.Font("Tahoma", 0, 15)); // NOI18N
-        // A fixed list of years stored as strings. yearComboBoxActionPerformed parses the
+        // The first list of years, stored as strings. yearComboBoxActionPerformed parses the
         // selection with Integer.parseInt, so every entry has to be a plain integer, and
-        // populateCalendar can select only years that appear here.
+        // populateCalendar replaces the list when the held year is not in it.
         yearComboBox.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "2013", "2014", "2015", "2016", "2017", "2018", "2019", "2020", "2021", "2022", "2023" }));
         // Like the month box, this also fires when populateCalendar selects an entry in code.
         yearComboBox.addActionListener(new java.awt.event.ActionListener() {

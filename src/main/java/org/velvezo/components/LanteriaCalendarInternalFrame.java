@@ -14,11 +14,8 @@ public abstract class LanteriaCalendarInternalFrame extends CInternalFrame {
         this.calendar = calendar;
         // Links the calendar back to this frame before layout, so the calendar can reach its host.
         calendar.setFrame(this);
+        // The layout holds the calendar, so pack sizes the frame to the whole calendar.
         initComponents();
-        add(calendar);
-        // Sizing after initComponents packs the frame makes the calendar fill the 385 by 343
-        // content area set in the layout.
-        calendar.setSize(getWidth(), getHeight());
         disposeWhenRemoved(true);
     }
 
@@ -31,11 +28,11 @@ public abstract class LanteriaCalendarInternalFrame extends CInternalFrame {
         getContentPane().setLayout(layout);
         layout.setHorizontalGroup(
             layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-            .addGap(0, 385, Short.MAX_VALUE)
+            .addComponent(calendar, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         );
         layout.setVerticalGroup(
             layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-            .addGap(0, 343, Short.MAX_VALUE)
+            .addComponent(calendar, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         );
 
         pack();
