@@ -8,6 +8,7 @@
 package org.velvezo.components;
 
 import java.awt.Component;
+import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.beans.PropertyVetoException;
 import java.util.logging.Level;
@@ -132,21 +133,24 @@ public class InternalFrameTool {
         // The frame is placed just below the component that fired the event, with a 2 pixel gap.
         if (!x.isVisible()) {
             Component c = (Component) actionEvent.getSource();
+            // The component's corner in the coordinates of the frame's parent, where the frame's
+            // location is set.
+            Point p = SwingUtilities.convertPoint(c, 0, 0, x.getParent());
             // Example: parent width 800, component at x 700 and 80 wide, frame 300 wide. Since 700
             // + 300 > 800, x becomes 700 + 80 - 300 = 480, lining the frame up with the
             // component's right edge.
-            if (x.getParent().getWidth() < c.getLocationOnScreen().x + x.getWidth()) {
+            if (x.getParent().getWidth() < p.x + x.getWidth()) {
                 //si la ubicacion x del componente + el ancho del internal ahora se cae de la ventana ajustelo al otro extremo
-                setLocation(c.getLocationOnScreen().x + c.getWidth() - x.getWidth(), c.getLocationOnScreen().y + c.getHeight() + 2, x);
+                setLocation(p.x + c.getWidth() - x.getWidth(), p.y + c.getHeight() + 2, x);
             } else {
-                setLocation(c.getLocationOnScreen().x, c.getLocationOnScreen().y + c.getHeight() + 2, x);
+                setLocation(p.x, p.y + c.getHeight() + 2, x);
             }
             // If the height test fails, the frame moves above the component with a 2 pixel gap.
             // Example: component at y 500, frame 200 high, parent 600 high: 702 > 600, so y
             // becomes 500 - 2 - 200 = 298.
-            if (x.getParent().getHeight() < c.getLocationOnScreen().y + 2 + x.getHeight()) {
+            if (x.getParent().getHeight() < p.y + 2 + x.getHeight()) {
                 //si el padre no tiene la altura suficiente para soportar la ventana ajustelo al otro extremo
-                setLocation(x.getLocation().x, c.getLocationOnScreen().y - 2 - x.getHeight(), x);
+                setLocation(x.getLocation().x, p.y - 2 - x.getHeight(), x);
                 System.out.println("Altura ajustada" + x.getWidth() + ", " + x.getHeight());
             }
             try {
