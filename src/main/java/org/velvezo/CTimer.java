@@ -54,7 +54,16 @@ public abstract class CTimer {
     
     public abstract void timerAction();
     
+    /**
+     * Stops the current timer and starts a new one that fires action every seconds seconds, once
+     * or repeating as this CTimer was built; stopTimer and startTimer then act on the new one.
+     */
     public void startNewTimer(int seconds, ActionListener action) {
-        
+        boolean repeats = timer.isRepeats();
+        timer.stop();
+        delay = seconds * 1000;
+        timer = new Timer((int)delay, action);
+        timer.setRepeats(repeats);
+        timer.start();
     }
 }

@@ -38,10 +38,8 @@ public class OTable extends JTable {
                 return label;
             }
         };
-        // Only covers columns present when the constructor runs.
-        for (int i = 0; i < getColumnCount(); i++) {
-            tableHeader.getColumnModel().getColumn(i).setCellRenderer(encabezadoRenderer);
-        }
+        // The header's default renderer serves every column, whatever model is set later.
+        tableHeader.setDefaultRenderer(encabezadoRenderer);
 
     }
     /**
