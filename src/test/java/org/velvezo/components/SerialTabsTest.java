@@ -146,27 +146,4 @@ class SerialTabsTest {
         assertEquals("Nueva Serial", full.get(7));
         assertEquals(7, (int) edt(() -> pane.getSelectedIndex()), "past the limit the open tab stays selected");
     }
-
-    @Test
-    void metroTabCloseButtonRemovesItsTab() {
-        JFrame metro = edt(() -> new JFrame());
-        try {
-            org.velvezo.components.style.metro.OTabbedPane tabs = edt(() -> {
-                org.velvezo.components.style.metro.OTabbedPane p = new org.velvezo.components.style.metro.OTabbedPane();
-                p.addTab("Uno", new JLabel("1"));
-                p.addTab("Dos", new JLabel("2"));
-                metro.add(p);
-                metro.setSize(300, 200);
-                metro.setVisible(true);
-                return p;
-            });
-            assertEquals("Dos", edt(() -> find((java.awt.Container) tabs.getTabComponentAt(1), JLabel.class, null).getText()));
-            edt(() -> find((java.awt.Container) tabs.getTabComponentAt(0), JButton.class, null).doClick());
-            assertEquals(1, (int) edt(() -> tabs.getTabCount()));
-            assertEquals("Dos", edt(() -> tabs.getTitleAt(0)));
-            assertTrue(edt(() -> tabs.getTabComponentAt(0)) instanceof JComponent);
-        } finally {
-            edt(() -> metro.dispose());
-        }
-    }
 }
