@@ -160,9 +160,14 @@ public class HoraTool extends Hora
             else
             {
                 segundoR = 60 - time2.getSegundo() + time1.getSegundo();
-                // A second borrow can drive minutoR to -1 when the minutes were equal. The same
-                // applies to the mirrored branch below.
+                // A second borrow from minutes that were equal borrows again from the hours. The
+                // same applies to the mirrored branch below.
                 minutoR--;
+                if (minutoR < 0)
+                {
+                    minutoR += 60;
+                    horaR--;
+                }
             }
 
             return new HoraTool(horaR, minutoR, segundoR);
@@ -190,6 +195,11 @@ public class HoraTool extends Hora
             {
                 segundoR = 60 - time1.getSegundo() + time2.getSegundo();
                 minutoR--;
+                if (minutoR < 0)
+                {
+                    minutoR += 60;
+                    horaR--;
+                }
             }
 
             return new HoraTool(horaR, minutoR, segundoR);
