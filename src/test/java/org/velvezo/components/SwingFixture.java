@@ -27,7 +27,7 @@ public final class SwingFixture {
                 frame = new JFrame("pruebas");
                 desktop = new JDesktopPane();
                 frame.add(desktop);
-                frame.setSize(800, 600);
+                frame.setBounds(120, 60, 800, 600);
                 frame.setVisible(true);
             });
         }
