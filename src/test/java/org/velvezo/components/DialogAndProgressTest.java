@@ -45,12 +45,7 @@ class DialogAndProgressTest {
 
     @Test
     void inputDialogDisablesItsParentUntilAcceptedOrCancelled() {
-        JFrame parent = edt(() -> {
-            JFrame f = new JFrame("padre");
-            f.setSize(300, 200);
-            f.setVisible(true);
-            return f;
-        });
+        JFrame parent = SwingFixture.show(new JLabel("padre"), 300, 200);
         try {
             InputDialog accepted = prompt(parent);
             JTextField field = edt(() -> find(accepted.getContentPane(), JTextField.class, null));

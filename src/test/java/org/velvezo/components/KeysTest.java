@@ -28,13 +28,8 @@ class KeysTest {
 
     @BeforeEach
     void open() {
-        edt(() -> {
-            window = new JFrame();
-            field = new JTextField(20);
-            window.add(field);
-            window.setSize(300, 80);
-            window.setVisible(true);
-        });
+        field = edt(() -> new JTextField(20));
+        window = SwingFixture.show(field, 300, 80);
         edt(() -> field.requestFocusInWindow());
         waitFor("focus", () -> field.isFocusOwner());
     }

@@ -29,12 +29,7 @@ class MetroTest {
     private JFrame window;
 
     private void show(JComponent content) {
-        edt(() -> {
-            window = new JFrame();
-            window.add(content);
-            window.setSize(400, 300);
-            window.setVisible(true);
-        });
+        window = SwingFixture.show(content, 400, 300);
     }
 
     @AfterEach

@@ -51,11 +51,8 @@ class SerialTabsTest {
                 }
             };
             new OriginalKeyListener(pane, JComponent.WHEN_IN_FOCUSED_WINDOW, pane.getKeys());
-            window = new JFrame();
-            window.add(pane);
-            window.setSize(700, 400);
-            window.setVisible(true);
         });
+        window = SwingFixture.show(pane, 700, 400);
     }
 
     @AfterEach

@@ -35,6 +35,17 @@ public final class SwingFixture {
         return desktop;
     }
 
+    /** Shows the content in a new window of the given size. */
+    public static JFrame show(Component content, int width, int height) {
+        return edt(() -> {
+            JFrame window = new JFrame();
+            window.add(content);
+            window.setSize(width, height);
+            window.setVisible(true);
+            return window;
+        });
+    }
+
     public interface Step {
         void run() throws Exception;
     }

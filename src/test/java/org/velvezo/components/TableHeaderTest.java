@@ -27,13 +27,7 @@ class TableHeaderTest {
         Font font = new Font("Dialog", Font.BOLD, 16);
         CustomTableHeaderRenderer renderer = edt(() -> new CustomTableHeaderRenderer(Color.WHITE, Color.BLUE, font, 40, JLabel.CENTER));
         edt(() -> renderer.setTableCellRendererComponent(table, new int[] {80, 120, 200}));
-        JFrame window = edt(() -> {
-            JFrame f = new JFrame();
-            f.add(scroll);
-            f.setSize(600, 300);
-            f.setVisible(true);
-            return f;
-        });
+        JFrame window = SwingFixture.show(scroll, 600, 300);
         try {
             edt(() -> {
                 window.validate();

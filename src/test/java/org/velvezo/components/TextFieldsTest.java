@@ -9,6 +9,7 @@ import java.awt.FlowLayout;
 import java.awt.event.KeyEvent;
 
 import javax.swing.JFrame;
+import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 
@@ -25,14 +26,10 @@ class TextFieldsTest {
 
     @BeforeEach
     void open() {
-        edt(() -> {
-            window = new JFrame();
-            window.setLayout(new FlowLayout());
-            other = new JTextField(10);
-            window.add(other);
-            window.setSize(500, 100);
-            window.setVisible(true);
-        });
+        JPanel panel = edt(() -> new JPanel(new FlowLayout()));
+        other = edt(() -> new JTextField(10));
+        edt(() -> panel.add(other));
+        window = SwingFixture.show(panel, 500, 100);
     }
 
     @AfterEach
@@ -43,7 +40,7 @@ class TextFieldsTest {
     private <T extends JTextField> T add(T field) {
         edt(() -> {
             field.setColumns(10);
-            window.add(field);
+            other.getParent().add(field);
             window.validate();
         });
         return field;

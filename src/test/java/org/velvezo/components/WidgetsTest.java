@@ -104,13 +104,7 @@ class WidgetsTest {
 
     @Test
     void fullScreenWindowFillsTheScreen() {
-        JFrame window = edt(() -> {
-            JFrame f = new JFrame();
-            f.setUndecorated(true);
-            f.setSize(200, 100);
-            f.setVisible(true);
-            return f;
-        });
+        JFrame window = SwingFixture.show(new JLabel("pantalla"), 200, 100);
         try {
             edt(() -> DisplayDevice.forceFullScreen(window));
             Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
