@@ -167,8 +167,9 @@ class InternalFramesTest {
             if (c instanceof JButton && ((JButton) c).getText().contains(part)) {
                 return (JButton) c;
             }
-            if (c instanceof Container && button((Container) c, part) != null) {
-                return button((Container) c, part);
+            JButton found = c instanceof Container ? button((Container) c, part) : null;
+            if (found != null) {
+                return found;
             }
         }
         return null;
