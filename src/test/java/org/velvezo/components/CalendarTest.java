@@ -31,7 +31,7 @@ class CalendarTest {
     @BeforeEach
     void desktop() {
         SwingFixture.desktop();
-        InternalFrameTool.closeAll();
+        edt(() -> InternalFrameTool.closeAll());
     }
 
     private static String text(Fecha fecha) {

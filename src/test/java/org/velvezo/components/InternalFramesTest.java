@@ -37,7 +37,9 @@ class InternalFramesTest {
     @BeforeEach
     void desktop() {
         desktop = SwingFixture.desktop();
-        InternalFrameTool.closeAll();
+        edt(() -> InternalFrameTool.closeAll());
+        // The hidden frame's close runs from the event queue; let it run before this test's actions are set.
+        edt(() -> { });
     }
 
     @AfterEach
