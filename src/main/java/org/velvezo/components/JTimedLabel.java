@@ -28,6 +28,7 @@ public class JTimedLabel extends JLabel {
         // Null or blank text does not start the timer, so the clearing call setText("") never
         // restarts it.
         if (text != null && !text.trim().equals("")) {
+            timer.stopTimer();
             timer.startTimer();
         }
     }

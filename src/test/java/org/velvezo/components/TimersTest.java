@@ -63,12 +63,18 @@ class TimersTest {
     }
 
     @Test
-    void timedLabelClearsFiveSecondsAfterText() {
+    void timedLabelClearsFiveSecondsAfterEachText() throws Exception {
         JTimedLabel label = edt(() -> new JTimedLabel());
-        long start = System.currentTimeMillis();
         edt(() -> label.setText("Guardado"));
+        Thread.sleep(3000);
+        long second = edt(() -> {
+            label.setText("Enviado");
+            return System.currentTimeMillis();
+        });
+        Thread.sleep(Math.max(0, 3000 - (System.currentTimeMillis() - second)));
+        assertEquals("Enviado", edt(() -> label.getText()));
         waitFor("the label to clear", () -> label.getText().isEmpty());
-        long waited = System.currentTimeMillis() - start;
+        long waited = System.currentTimeMillis() - second;
         assertTrue(waited >= 4800 && waited < 7000, "cleared after " + waited + " ms");
     }
 }
