@@ -5,9 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
+import static org.velvezo.components.SwingFixture.printed;
 
 import org.junit.jupiter.api.Test;
 import org.velvezo.components.J;
@@ -68,18 +66,6 @@ class HoraTest {
         assertEquals("1 hora y 1 minuto", new HoraTool(1, 1, 0).getSpanishTextTime());
         assertEquals("2 horas, 30 minutos y 15 segundos", new HoraTool("02:30:15").getSpanishTextTime());
         assertEquals("3 horas", new HoraTool(10800).getSpanishTextTime());
-    }
-
-    private static String printed(Runnable main) {
-        PrintStream original = System.out;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(out, true));
-        try {
-            main.run();
-        } finally {
-            System.setOut(original);
-        }
-        return out.toString();
     }
 
     @Test

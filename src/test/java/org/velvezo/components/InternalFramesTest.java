@@ -155,9 +155,7 @@ class InternalFramesTest {
             frame.getContentPane().add(new JLabel("hola"));
             frame.setTransparentForAll();
             frame.setAlphaColor(Color.RED, CInternalFrame.OPAQUE);
-            BufferedImage image = new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB);
-            image.getGraphics().setColor(Color.WHITE);
-            image.getGraphics().fillRect(0, 0, 300, 200);
+            BufferedImage image = SwingFixture.whiteImage(300, 200);
             frame.paint(image.getGraphics());
             Color middle = new Color(image.getRGB(150, 150));
             assertTrue(middle.getRed() > 240 && middle.getGreen() > 30 && middle.getGreen() < 90, middle.toString());

@@ -4,13 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Color;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Pageable;
 import java.awt.print.Printable;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,11 +50,7 @@ class PrintTest {
     }
 
     private static BufferedImage page() {
-        BufferedImage image = new BufferedImage(400, 1100, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 400, 1100);
-        return image;
+        return SwingFixture.whiteImage(400, 1100);
     }
 
     @Test
@@ -189,17 +182,12 @@ class PrintTest {
 
     @Test
     void printingBeforeSetupOnlySaysSo() {
-        PrintStream original = System.out;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(out, true));
-        try {
+        String out = SwingFixture.printed(() -> {
             CustomPrint print = new CustomPrint();
             print.setJob(ticket(CustomTicketPrintable.MODEL2));
             print.startNewPrinting();
-        } finally {
-            System.setOut(original);
-        }
-        assertEquals("You need to startup a printer first.", out.toString().trim());
+        });
+        assertEquals("You need to startup a printer first.", out.trim());
         assertEquals(List.of(), rendered);
     }
 }

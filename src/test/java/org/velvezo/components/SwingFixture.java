@@ -2,8 +2,13 @@ package org.velvezo.components;
 
 import static org.junit.jupiter.api.Assertions.fail;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -14,7 +19,8 @@ import javax.swing.SwingUtilities;
 
 /**
  * One real window with a desktop set through CInternalFrame.setDesktopPane, shared by the tests,
- * and helpers to run code on the event thread and to wait with a time-out.
+ * and helpers to run code on the event thread, to wait with a time-out, to find components, to
+ * paint into a white image and to catch what is printed.
  */
 public final class SwingFixture {
 
@@ -91,6 +97,28 @@ public final class SwingFixture {
             }
         }
         fail("Timed out waiting for " + what);
+    }
+
+    /** A white image of the given size to paint into. */
+    public static BufferedImage whiteImage(int width, int height) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, width, height);
+        return image;
+    }
+
+    /** What the code prints to standard output while it runs. */
+    public static String printed(Runnable code) {
+        PrintStream original = System.out;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(out, true));
+        try {
+            code.run();
+        } finally {
+            System.setOut(original);
+        }
+        return out.toString();
     }
 
     /** The first component of the type under the container whose text is the given one, or the first of the type when text is null. */

@@ -49,9 +49,7 @@ class WidgetsTest {
             CirclePane circle = new CirclePane();
             circle.setCircleColor(Color.BLUE);
             circle.setSize(300, 200);
-            BufferedImage image = new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB);
-            image.getGraphics().setColor(Color.WHITE);
-            image.getGraphics().fillRect(0, 0, 300, 200);
+            BufferedImage image = SwingFixture.whiteImage(300, 200);
             circle.paint(image.getGraphics());
             Color middle = new Color(image.getRGB(162, 112));
             assertTrue(middle.getBlue() == 255 && middle.getRed() > 60 && middle.getRed() < 140, middle.toString());
