@@ -229,11 +229,11 @@ public class Dates {
      * @return String
      */
     public static String getToday(String delimiter) {
-        // Three separate Calendar.getInstance calls can read different moments if midnight passes
-        // between them.
-        int dia = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        int mes = Calendar.getInstance().get(Calendar.MONTH)+1;
-        int anio = Calendar.getInstance().get(Calendar.YEAR);
+        // One reading of the clock, so day, month and year come from the same moment.
+        Calendar ahora = Calendar.getInstance();
+        int dia = ahora.get(Calendar.DAY_OF_MONTH);
+        int mes = ahora.get(Calendar.MONTH)+1;
+        int anio = ahora.get(Calendar.YEAR);
         
         String day  = dia+"";
         String month = mes+"";
@@ -308,9 +308,11 @@ public class Dates {
      */
     public static Fecha getToday() {
         // Returns a date with a month from 1 to 12, so the +1 corrects Calendar's 0-based month.
-        int dia = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        int mes = Calendar.getInstance().get(Calendar.MONTH)+1;
-        int anio = Calendar.getInstance().get(Calendar.YEAR);
+        // One reading of the clock, so the fields come from the same moment.
+        Calendar ahora = Calendar.getInstance();
+        int dia = ahora.get(Calendar.DAY_OF_MONTH);
+        int mes = ahora.get(Calendar.MONTH)+1;
+        int anio = ahora.get(Calendar.YEAR);
         return new Fecha(dia,mes,anio);
     }
     
@@ -327,10 +329,11 @@ public class Dates {
      * @return Returns a String with the actual hour
      */
     public static String getNow() {
-        // Reads the clock three times, so near a minute boundary the fields can disagree.
-        int second = Calendar.getInstance().get(Calendar.SECOND);
-        int minute = Calendar.getInstance().get(Calendar.MINUTE);
-        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        // One reading of the clock, so the fields agree near a minute boundary.
+        Calendar ahora = Calendar.getInstance();
+        int second = ahora.get(Calendar.SECOND);
+        int minute = ahora.get(Calendar.MINUTE);
+        int hour = ahora.get(Calendar.HOUR_OF_DAY);
         String segundo = second+"";
         String minuto = minute+"";
         String hora = hour+"";

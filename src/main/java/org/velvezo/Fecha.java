@@ -64,8 +64,10 @@ public class Fecha {
 
     @Override
     public boolean equals(Object fecha) {
-        // Casts without checking, so passing null or a non-Fecha throws an exception instead of
-        // returning false.
+        // Null or any object that is not a Fecha is never equal.
+        if (!(fecha instanceof Fecha)) {
+            return false;
+        }
         Fecha date = (Fecha) fecha;
         if ((date.getDay() == this.getDay()) && (date.getMonth() == this.getMonth()) && (date.getYear() == this.getYear())) {
             return true;
@@ -337,9 +339,9 @@ public class Fecha {
                 m--;
         if (d == 1)
         {
-            // The day becomes the length of the previous month, as given by Mes. Mes(m) is built
-            // without the year, so leap years depend on what Mes does.
-            d = new Mes(m).getNumberOfDays();
+            // The day becomes the length of the previous month in its year, as given by Mes, so
+            // 1 March 2024 steps back to 29 February.
+            d = new Mes(m).getNumberOfDays(a);
         }
         else
             d--;
@@ -356,8 +358,8 @@ public class Fecha {
         int m = mes;
         int a = anio;
         
-        // The length comes from the month number alone, so leap years depend on what Mes does.
-        int numberOfDays = new Mes(m).getNumberOfDays();
+        // The length comes from the month and its year, so leap years count.
+        int numberOfDays = new Mes(m).getNumberOfDays(a);
         
         // The year changes only after 31 December.
         if (m == 12 && d == 31)

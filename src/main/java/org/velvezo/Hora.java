@@ -43,8 +43,7 @@ public class Hora
     public String getAndroidLikeFormat()
     {
         String ahora = "", dotM;
-        // Hour 12 counts as PM, so 12:30 prints " 12:30 PM"; hour 0 stays 0 ("0:15 AM") since only
-        // values above 12 are reduced.
+        // Hour 12 counts as PM, so 12:30 prints " 12:30 PM"; hour 0 prints as 12 (" 12:15 AM").
         if (hora >= 12)
         {
             dotM = "PM";
@@ -70,6 +69,10 @@ public class Hora
         if (horaAuxiliar > 12)
         {
             horaAuxiliar -= 12;
+        }
+        else if (horaAuxiliar == 0)
+        {
+            horaAuxiliar = 12;
         }
 
         return " " + horaAuxiliar + ":" + ahora;
@@ -129,6 +132,10 @@ public class Hora
         if (horaAuxiliar > 12)
         {
             horaAuxiliar -= 12;
+        }
+        else if (horaAuxiliar == 0)
+        {
+            horaAuxiliar = 12;
         }
 
         if (horaAuxiliar < 10)
@@ -221,11 +228,14 @@ public class Hora
         Hora time;
         try
         {
-            // A failed cast returns false. Null casts successfully and then throws
-            // NullPointerException on time.getHora().
+            // A failed cast returns false, and so does null.
             time = (Hora) object;
         }
         catch (Exception e)
+        {
+            return false;
+        }
+        if (time == null)
         {
             return false;
         }

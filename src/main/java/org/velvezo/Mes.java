@@ -12,7 +12,7 @@ public class Mes
      */
     private static final String[] nombres = {"enero", "febrero", "marzo", "abril", "mayo", "junio", "julio", "agosto", "septiembre", "octubre", "noviembre", "diciembre"};
     /**
-     * No year is known here, so febrero always has 28 days.
+     * Days in a common year; getNumberOfDays gives febrero 29 in a leap year.
      */
     private static final int[] dias = {31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
     private int mes;
@@ -45,8 +45,17 @@ public class Mes
         return mes;
     }
 
-    public int getNumberOfDays()
+    /**
+     * Número de días del mes en el año dado.
+     *
+     * @param anio
+     */
+    public int getNumberOfDays(int anio)
     {
+        if (mes == 2 && java.time.Year.isLeap(anio))
+        {
+            return 29;
+        }
         return dias[mes - 1];
     }
 

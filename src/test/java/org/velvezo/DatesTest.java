@@ -1,6 +1,7 @@
 package org.velvezo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import org.junit.jupiter.api.Test;
@@ -17,6 +18,8 @@ class DatesTest {
         assertEquals(fecha, new Fecha("2019-03-15"));
         assertEquals(fecha, new Fecha("15-03-2019", Fecha.DD_MM_YYYY));
         assertEquals(fecha, new Fecha("2019-03-15", Fecha.YYYY_MM_DD));
+        assertFalse(fecha.equals(null));
+        assertFalse(fecha.equals("15-marzo-2019"));
 
         assertEquals("15 de marzo de 2019", fecha.getSpanishTextDate(" de "));
         assertEquals("15-mar-19", fecha.getSpanishTextDate("-", 3, true));
@@ -34,6 +37,8 @@ class DatesTest {
     void yesterdayAndTomorrowCrossMonthAndYearEnds() {
         assertFecha(28, 2, 2019, new Fecha(1, 3, 2019).getYesterday());
         assertFecha(31, 12, 2019, new Fecha(1, 1, 2020).getYesterday());
+        assertFecha(29, 2, 2024, new Fecha(1, 3, 2024).getYesterday());
+        assertFecha(29, 2, 2024, new Fecha(28, 2, 2024).getTomorrow());
         assertFecha(14, 3, 2019, new Fecha(15, 3, 2019).getYesterday());
         assertFecha(1, 5, 2019, new Fecha(30, 4, 2019).getTomorrow());
         assertFecha(1, 1, 2020, new Fecha(31, 12, 2019).getTomorrow());
@@ -43,8 +48,8 @@ class DatesTest {
     @Test
     void monthsByNumberAndName() {
         assertEquals("septiembre", new Mes(9).toString());
-        assertEquals(30, new Mes(9).getNumberOfDays());
-        assertEquals(28, Dates.FEBRERO.getNumberOfDays());
+        assertEquals(30, new Mes(9).getNumberOfDays(2019));
+        assertEquals(28, Dates.FEBRERO.getNumberOfDays(2019));
         assertEquals(12, new Mes("diciembre").getMonthNumber());
         assertEquals(Dates.MAYO, new Dates().getMonth("mayo"));
         assertThrows(IllegalArgumentException.class, () -> new Fecha("15-marzzo-2019", "-"));

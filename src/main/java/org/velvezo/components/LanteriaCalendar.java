@@ -356,7 +356,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
                 
                 // Cells after the last day fail the length test and drop to the else branch, so
                 // the trailing cells of the last rows show "-" instead of running past the month.
-                if (comenzar && diaActual <= month.getNumberOfDays()) {
+                if (comenzar && diaActual <= month.getNumberOfDays(date.getYear())) {
                     buttonMap.get(dayButton).setText(diaActual+"");
                     // Highlights the cell that holds date's day as it is written. If that day
                     // exceeds the month's length, no cell matches and the highlight stays wherever
@@ -1343,8 +1343,8 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         
         // Clamping applies only when the month is shorter than the current day. With equal values,
         // such as day 30 into a 30-day month, the else branch keeps the day unchanged.
-        if (month.getNumberOfDays() < this.date.getDay()) {
-            this.date = new Fecha(month.getNumberOfDays(), month.getMonthNumber(), this.date.getYear());
+        if (month.getNumberOfDays(this.date.getYear()) < this.date.getDay()) {
+            this.date = new Fecha(month.getNumberOfDays(this.date.getYear()), month.getMonthNumber(), this.date.getYear());
         }
         else {
             this.date = new Fecha(this.date.getDay(), month.getMonthNumber(), this.date.getYear());

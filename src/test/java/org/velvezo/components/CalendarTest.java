@@ -132,6 +132,12 @@ class CalendarTest {
         edt(() -> calendar.setSelectedDate(new Fecha(31, 5, 2019)));
         edt(() -> month.setSelectedItem("abril"));
         assertEquals("30/04/2019", text(calendar.getSelectedDate()));
+        // February of a leap year shows its 29th and a 31st moved into it keeps the 29th.
+        edt(() -> calendar.setSelectedDate(new Fecha(29, 2, 2024)));
+        assertNotNull(edt(() -> day(calendar, "29")));
+        edt(() -> calendar.setSelectedDate(new Fecha(31, 1, 2024)));
+        edt(() -> month.setSelectedItem("febrero"));
+        assertEquals("29/02/2024", text(calendar.getSelectedDate()));
     }
 
     @Test

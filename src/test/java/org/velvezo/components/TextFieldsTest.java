@@ -17,6 +17,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.velvezo.BundleData;
+import org.velvezo.Focus;
 import org.velvezo.PasswordFieldTool;
 
 class TextFieldsTest {
@@ -123,6 +124,16 @@ class TextFieldsTest {
         focus(other);
         focus(money);
         assertEquals("12.5", edt(() -> money.getText()));
+
+        // A suffix such as the percent sign is dropped again on focus gained.
+        JTextField percent = add(new JTextField());
+        edt(() -> percent.addFocusListener(new Focus(Focus.porcentaje)));
+        edt(() -> percent.setText("12.5"));
+        focus(percent);
+        focus(other);
+        assertEquals("12.5%", edt(() -> percent.getText()));
+        focus(percent);
+        assertEquals("12.5", edt(() -> percent.getText()));
     }
 
     @Test
