@@ -58,6 +58,7 @@ public class CustomPrint {
 		try {
 			job.print();
 		} catch(PrinterException pe){
+			System.err.println("Printing error: " + pe);
 		}
 	}
 	

@@ -353,9 +353,8 @@ public abstract class CustomSerialTabbedPane extends JTabbedPane {
           button.setForeground(Color.WHITE);
 
 
-          // deriveFont(int) sets the style, not the size, so this call and the next one set style
-          // only.
-          button.setFont(button.getFont().deriveFont(7));
+          // deriveFont(float) sets the size and deriveFont(int) the style.
+          button.setFont(button.getFont().deriveFont(7f));
           button.setFont(button.getFont().deriveFont(Font.BOLD));
           button.setToolTipText("Elimina la " + serial + " " + contador);
 

@@ -20,8 +20,10 @@ import javax.swing.JButton;
 public class IconButton extends JButton {
 
     private String iconResource = null;
-    private Color normalForegroundColor = null;
-    private Color rolloverForegroundColor = null;
+    // No initializer: JButton's constructor already stores the look and feel's colours through
+    // setForeground, and an initializer would then reset them to null.
+    private Color normalForegroundColor;
+    private Color rolloverForegroundColor;
 
     /**
      * Boton con icono

@@ -225,9 +225,9 @@ public abstract class InputDialog extends JFrame {
         negativeButton = new JButton();
         inputTextField = new JTextField();
 
-        // Closing with the window's own close box runs neither action and, under EXIT_ON_CLOSE,
-        // ends the application.
-        setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
+        // Closing with the window's own close box runs neither action; it only disposes the
+        // prompt, which enables the parent again.
+        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 
         // Style 0 is Font.PLAIN.
         inputLabel.setFont(new java.awt.Font("Tahoma", 0, 13));

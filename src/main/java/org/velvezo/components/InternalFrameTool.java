@@ -146,9 +146,9 @@ public class InternalFrameTool {
                 setLocation(p.x, p.y + c.getHeight() + 2, x);
             }
             // If the height test fails, the frame moves above the component with a 2 pixel gap.
-            // Example: component at y 500, frame 200 high, parent 600 high: 702 > 600, so y
-            // becomes 500 - 2 - 200 = 298.
-            if (x.getParent().getHeight() < p.y + 2 + x.getHeight()) {
+            // Example: component at y 500 and 20 high, frame 200 high, parent 600 high: 722 > 600,
+            // so y becomes 500 - 2 - 200 = 298.
+            if (x.getParent().getHeight() < p.y + c.getHeight() + 2 + x.getHeight()) {
                 //si el padre no tiene la altura suficiente para soportar la ventana ajustelo al otro extremo
                 setLocation(x.getLocation().x, p.y - 2 - x.getHeight(), x);
                 System.out.println("Altura ajustada" + x.getWidth() + ", " + x.getHeight());

@@ -28,17 +28,17 @@ public class JToast extends CInternalFrame {
 	}
 	
 	/**
-	 * Shared by all toasts: set when any toast is added to a parent and cleared when one is
-	 * removed, so with two toasts open, closing one reports none visible.
+	 * Shared by all toasts: counts up when any toast is added to a parent and down when one is
+	 * removed, so with two toasts open, closing one still reports one visible.
 	 */
-	private static boolean visibleToast = false;
+	private static int visibleToast = 0;
 	private static void setToastVisible(boolean booleano) {
-		visibleToast = booleano;
+		visibleToast += booleano ? 1 : -1;
 
 	}
 
 	public static boolean isToastVisible(){
-		return visibleToast;
+		return visibleToast > 0;
 	}
 	
 	
@@ -200,9 +200,8 @@ public class JToast extends CInternalFrame {
 				public void timerAction() {
 					segundosLabel.setText("<HTML>Este mensaje cerrará en <b>"+count+" segundos</b>");
 					count--;
-					// Only an exact match with zero stops the timer, so seconds of 1 or less
-					// leaves it running with the count going negative.
-					if(count==0){
+					// Stops once the count reaches zero, also when seconds is 1 or less.
+					if(count<=0){
 						this.stopTimer();
 					}
 				}

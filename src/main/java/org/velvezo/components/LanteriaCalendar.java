@@ -187,21 +187,20 @@ public class LanteriaCalendar extends javax.swing.JPanel {
     }
 
     private void initButtonListener() {
-        // One listener is shared by all 42 day buttons. It looks up the clicked button's key, for
-        // example "mar4", in stringMap to move the highlight. It then rebuilds date from the
-        // button's text with the current month and year, and refreshes the label.
+        // One listener is shared by all 42 day buttons. It rebuilds date from the button's text
+        // with the current month and year, then looks up the clicked button's key, for example
+        // "mar4", in stringMap to move the highlight, and refreshes the label.
         dayButtonListener = new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
-                // The highlight moves before the text is parsed, so it follows the click even when
-                // the parse below fails.
-                selectDay(stringMap.get((JButton)e.getSource()));
                 try {
                     // A button showing "-" lies outside the month: parseInt throws, the catch
-                    // swallows it and date keeps its previous day. Example: clicking a button that
-                    // reads "17" while date is day 3 of month 5 gives day 17 of month 5 in the
-                    // same year.
+                    // swallows it and date and the highlight keep their previous day. Example:
+                    // clicking a button that reads "17" while date is day 3 of month 5 gives day
+                    // 17 of month 5 in the same year.
                     date = new Fecha(Integer.parseInt(((JButton)e.getSource()).getText()), date.getMonth(), date.getYear());
+                    // The highlight moves only once the day is taken.
+                    selectDay(stringMap.get((JButton)e.getSource()));
                 } catch (NumberFormatException ignore) { }
                 // Only the label is refreshed. The grid is not rebuilt, because the month and year
                 // have not changed and the highlight has already moved.

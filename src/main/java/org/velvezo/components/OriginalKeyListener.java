@@ -22,17 +22,19 @@ public class OriginalKeyListener {
     private int condition;
 
     /**
-     * The component field is still null here, so this constructor throws a NullPointerException
-     * before the list is used.
+     * The first component's maps are shared by every component of the list, so each key added
+     * here works in all of them.
      */
     public OriginalKeyListener(ArrayList<JComponent> cs, int condition) {
         this.condition = condition;
         this.cs = cs;
+        c = cs.get(0);
         inputMap = c.getInputMap(condition);
         actionMap = c.getActionMap();
         for (int i = 0; i < cs.size(); i++) {
             this.condition = condition;
-            c = c;
+            cs.get(i).setInputMap(condition, inputMap);
+            cs.get(i).setActionMap(actionMap);
         }
     }
 

@@ -42,6 +42,9 @@ public class MarqueeLabel extends JLabel implements ActionListener {
     }
 
     public MarqueeLabel() {
+        // JLabel's constructor set the empty text before spaceLength held its width, so the
+        // padding is built again here.
+        setText("");
         setOpaque(false);
         setBackground(new Color(255, 255, 102));
         addMouseListener(new MouseListener() {

@@ -8,6 +8,7 @@ import static org.velvezo.components.SwingFixture.find;
 import static org.velvezo.components.SwingFixture.waitFor;
 
 import java.awt.Color;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -58,6 +59,12 @@ class DialogAndProgressTest {
             InputDialog cancelled = prompt(parent);
             edt(() -> find(cancelled.getContentPane(), JButton.class, "Cancelar").doClick());
             waitFor("the parent enabled", () -> parent.isEnabled());
+
+            // The close box only dismisses the prompt.
+            InputDialog closed = prompt(parent);
+            edt(() -> closed.dispatchEvent(new WindowEvent(closed, WindowEvent.WINDOW_CLOSING)));
+            waitFor("the parent enabled", () -> parent.isEnabled());
+            assertFalse(edt(() -> closed.isDisplayable()));
             assertEquals(List.of("positive 42", "negative 30"), log);
         } finally {
             edt(() -> parent.dispose());

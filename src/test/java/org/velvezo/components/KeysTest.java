@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.velvezo.components.SwingFixture.edt;
 import static org.velvezo.components.SwingFixture.waitFor;
 
+import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
@@ -97,5 +98,14 @@ class KeysTest {
         listener.clearKeys();
         press(KeyEvent.VK_B, InputEvent.CTRL_DOWN_MASK);
         assertEquals(3, ran.size());
+
+        // A list of components shares one set of keys.
+        JTextField second = edt(() -> new JTextField(5));
+        edt(() -> window.add(second, BorderLayout.NORTH));
+        OriginalKeyListener both = new OriginalKeyListener(new ArrayList<>(List.of(field, second)), OriginalKeyListener.WHEN_FOCUSED);
+        both.addKey(KeyEvent.VK_F3, "F3_KEY", action("f3"));
+        press(KeyEvent.VK_F3, 0);
+        edt(() -> second.dispatchEvent(new KeyEvent(second, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_F3, KeyEvent.CHAR_UNDEFINED)));
+        assertEquals(List.of("f3", "f3"), ran.subList(3, ran.size()));
     }
 }

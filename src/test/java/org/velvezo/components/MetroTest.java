@@ -92,8 +92,11 @@ class MetroTest {
             table.updateScrollPane();
         });
         show(scroll);
+        // Called again once shown, the new header viewport still holds the header.
+        edt(() -> table.updateScrollPane());
         edt(() -> {
             window.validate();
+            assertEquals(table.getTableHeader(), scroll.getColumnHeader().getView());
             assertFalse(table.getTableHeader().getReorderingAllowed());
             assertEquals(30, scroll.getColumnHeader().getHeight());
             JLabel cell = (JLabel) table.getTableHeader().getDefaultRenderer().getTableCellRendererComponent(table, "Código", false, false, -1, 0);

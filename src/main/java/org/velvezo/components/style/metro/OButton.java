@@ -58,8 +58,11 @@ public class OButton extends JButton {
             @Override
             public void mouseReleased(MouseEvent e) {
                 if (SwingUtilities.isLeftMouseButton(e)) {
-                    if (((Component) e.getSource()).isEnabled()) {
+                    // Restores the colour whenever the press brightened it, even if the button's
+                    // action has disabled it since.
+                    if (auxColor != null) {
                         setBackground(auxColor);
+                        auxColor = null;
                     }
                 }
             }

@@ -49,8 +49,8 @@ public class OTable extends JTable {
 
     /**
      * Precondition: the table must sit in a viewport whose parent is a JScrollPane, or the cast
-     * fails. The replacement header viewport keeps its usual preferred width but reports a fixed
-     * height of ALTURA_ENCABEZADO.
+     * fails. The replacement header viewport shows the table header, keeps its usual preferred
+     * width but reports a fixed height of ALTURA_ENCABEZADO.
      */
     public void updateScrollPane() {
         ((JScrollPane) getParent().getParent()).setColumnHeader(new JViewport() {
@@ -62,5 +62,6 @@ public class OTable extends JTable {
                 return d;
             }
         });
+        ((JScrollPane) getParent().getParent()).setColumnHeaderView(tableHeader);
     }
 }
