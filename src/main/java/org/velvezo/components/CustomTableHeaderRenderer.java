@@ -67,7 +67,7 @@ public class CustomTableHeaderRenderer extends JLabel
         // scroll pane throws ClassCastException.
         JScrollPane scroll = (JScrollPane) table.getParent().getParent();
         // The header keeps its computed width, but its height is forced to altura each time layout
-        // asks for the preferred size.
+        // asks for the preferred size. The new viewport shows the table's header.
         scroll.setColumnHeader(new JViewport() {
             public Dimension getPreferredSize () {
                 Dimension d = super.getPreferredSize();
@@ -75,6 +75,7 @@ public class CustomTableHeaderRenderer extends JLabel
                 return d;
             }
         });
+        scroll.setColumnHeaderView(table.getTableHeader());
     }
 
     public CustomTableHeaderRenderer () {

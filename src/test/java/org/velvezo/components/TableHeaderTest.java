@@ -29,8 +29,11 @@ class TableHeaderTest {
         edt(() -> renderer.setTableCellRendererComponent(table, new int[] {80, 120, 200}));
         JFrame window = SwingFixture.show(scroll, 600, 300);
         try {
+            // Called again once shown, the new header viewport still holds the header.
+            edt(() -> renderer.setTableCellRendererComponent(table, new int[] {80, 120, 200}));
             edt(() -> {
                 window.validate();
+                assertSame(table.getTableHeader(), scroll.getColumnHeader().getView());
                 assertEquals(40, scroll.getColumnHeader().getHeight());
                 assertFalse(table.getTableHeader().getReorderingAllowed());
                 TableColumn first = table.getColumnModel().getColumn(0);
