@@ -53,7 +53,8 @@ public class OTable extends JTable {
      * width but reports a fixed height of ALTURA_ENCABEZADO.
      */
     public void updateScrollPane() {
-        ((JScrollPane) getParent().getParent()).setColumnHeader(new JViewport() {
+        JScrollPane scroll = (JScrollPane) getParent().getParent();
+        scroll.setColumnHeader(new JViewport() {
 
             @Override
             public Dimension getPreferredSize() {
@@ -62,6 +63,6 @@ public class OTable extends JTable {
                 return d;
             }
         });
-        ((JScrollPane) getParent().getParent()).setColumnHeaderView(tableHeader);
+        scroll.setColumnHeaderView(tableHeader);
     }
 }
