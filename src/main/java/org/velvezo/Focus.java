@@ -30,7 +30,7 @@ public class Focus extends FocusAdapter
     {
         moneda = new DecimalFormat("'$ '#,###,##0.00");
         monedaColored = new DecimalFormat("'<html><a color=#FF0000>$</a> </html>'#,###,##0.00");
-        numero = new Comprobacion(0);
+        numero = new Comprobacion(Comprobacion.NUMERO);
         decimal = new DecimalFormat("#,###,##0.00");
         porcentaje = new DecimalFormat("#,###,##0.##'%'");
         generico = new DecimalFormat("########.###");

@@ -177,14 +177,14 @@ public abstract class COptionPane extends CInternalFrame{
         setClosable(true);
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 
-        mensajeLabel.setFont(new Font("Tahoma", 0, 20)); // NOI18N
+        mensajeLabel.setFont(new Font("Tahoma", Font.PLAIN, 20)); // NOI18N
         // Placeholder text; the constructor replaces it with the given message.
         mensajeLabel.setText("<html><center>Se eliminará la pestaña de venta actual junto con sus productos. ¿Desea continuar?</center></html>");
 
         jPanel1.setBackground(new Color(235, 235, 235));
 
         aceptarButton.setBackground(new Color(0, 153, 0));
-        aceptarButton.setFont(new Font("Tahoma", 0, 18)); // NOI18N
+        aceptarButton.setFont(new Font("Tahoma", Font.PLAIN, 18)); // NOI18N
         aceptarButton.setForeground(new Color(255, 255, 255));
         aceptarButton.setText("Aceptar");
         aceptarButton.addActionListener(new ActionListener() {
@@ -194,7 +194,7 @@ public abstract class COptionPane extends CInternalFrame{
         });
 
         cancelarButton.setBackground(new Color(204, 0, 0));
-        cancelarButton.setFont(new Font("Tahoma", 0, 18)); // NOI18N
+        cancelarButton.setFont(new Font("Tahoma", Font.PLAIN, 18)); // NOI18N
         cancelarButton.setForeground(new Color(255, 255, 255));
         cancelarButton.setText("Cancelar");
         cancelarButton.addActionListener(new ActionListener() {

@@ -22,9 +22,9 @@ import org.velvezo.Comprobacion;
 public class CodeTextField extends JTextField{ 
     
     /**
-     * One checker is shared by every field. How the value 5 is used lies inside Comprobacion.
+     * One checker is shared by every field.
      */
-    private static Comprobacion checker = new Comprobacion(5);
+    private static Comprobacion checker = new Comprobacion(Comprobacion.SIGNOS);
 
     private class CodeDocument extends PlainDocument{
 

@@ -25,7 +25,7 @@ public class DoubleTextField extends JTextField {
     /**
      * A single static checker is shared by every DoubleTextField instance.
      */
-    private static Comprobacion c = new Comprobacion(0);
+    private static Comprobacion c = new Comprobacion(Comprobacion.NUMERO);
 
     /**
      * Documento que solo acepta el texto que pase la comprobacion numerica.

@@ -229,11 +229,10 @@ public abstract class InputDialog extends JFrame {
         // prompt, which enables the parent again.
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 
-        // Style 0 is Font.PLAIN.
-        inputLabel.setFont(new java.awt.Font("Tahoma", 0, 13));
+        inputLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13));
         inputLabel.setText("Default");
 
-        positiveButton.setFont(new java.awt.Font("Tahoma", 0, 12));
+        positiveButton.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 12));
         // The default captions can be replaced through setPositiveButtonText and
         // setNegativeButton.
         positiveButton.setText("Aceptar");
@@ -244,7 +243,7 @@ public abstract class InputDialog extends JFrame {
             }
         });
 
-        negativeButton.setFont(new java.awt.Font("Tahoma", 0, 12));
+        negativeButton.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 12));
         negativeButton.setText("Cancelar");
         negativeButton.addActionListener(new java.awt.event.ActionListener() {
 
@@ -253,7 +252,7 @@ public abstract class InputDialog extends JFrame {
             }
         });
 
-        inputTextField.setFont(new java.awt.Font("Tahoma", 0, 12));
+        inputTextField.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 12));
 
         javax.swing.GroupLayout layout = new javax.swing.GroupLayout(getContentPane());
         getContentPane().setLayout(layout);

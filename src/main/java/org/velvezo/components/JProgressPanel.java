@@ -135,10 +135,10 @@ public class JProgressPanel extends JPanel implements PropertyChangeListener {
         progressBar = new JProgressBar();
         messageLabel = new JLabel();
         setOpaque(false);
-        progressBar.setFont(new Font("Tahoma", 1, 13));
+        progressBar.setFont(new Font("Tahoma", Font.BOLD, 13));
         progressBar.setForeground(new Color(0, 0, 153));
 
-        messageLabel.setFont(new Font("Tahoma", 1, 12));
+        messageLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
         messageLabel.setForeground(new Color(0, 102, 0));
         messageLabel.setHorizontalAlignment(JLabel.CENTER);
         messageLabel.setText("Mensaje en proceso...");

@@ -230,7 +230,7 @@ public class JToast extends CInternalFrame {
         setDefaultCloseOperation(javax.swing.WindowConstants.HIDE_ON_CLOSE);
         setTitle("Mensaje");
 
-        mensajeLabel.setFont(new java.awt.Font("Tahoma", 0, 24));
+        mensajeLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         mensajeLabel.setForeground(new java.awt.Color(0, 0, 153));
         mensajeLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         mensajeLabel.setText("La venta se ha agregado correctamente");

@@ -5,8 +5,8 @@
  * to a key string and back, and then draws the grid from the held date. Every change replaces the
  * date field with a new Fecha and then calls populateCalendar or updateDate so that the grid, the
  * highlight and the label follow it. Changes come from a day click, a month or year choice, the
- * Hoy button or setSelectedDate. The ¡Listo! button sets state to 0 and, when a CInternalFrame is
- * attached, passes that state to it and asks it to close.
+ * Hoy button or setSelectedDate. The ¡Listo! button sets state to PERFORM_STATE and, when a
+ * CInternalFrame is attached, passes that state to it and asks it to close.
  */
 package org.velvezo.components;
 
@@ -38,10 +38,10 @@ public class LanteriaCalendar extends javax.swing.JPanel {
      */
     private CInternalFrame frame;
     /**
-     * The value handed to the frame just before it closes. It starts at 2, and only
-     * listoButtonActionPerformed changes it, to 0, through the private setState.
+     * The value handed to the frame just before it closes. It starts at CANCEL_STATE, and only
+     * listoButtonActionPerformed changes it, to PERFORM_STATE, through the private setState.
      */
-    private int state = 2;
+    private int state = CInternalFrame.CANCEL_STATE;
     /**
      * The selected date. The handlers always replace this reference with a newly built Fecha and
      * never call setters on it. populateCalendar, updateDate and the day listener read it to draw
@@ -50,8 +50,8 @@ public class LanteriaCalendar extends javax.swing.JPanel {
     private Fecha date;
 
     /**
-     * Returns 2 until the ¡Listo! button has been pressed and 0 after that. Date changes,
-     * setSelectedDate and the Hoy button leave it unchanged.
+     * Returns CANCEL_STATE until the ¡Listo! button has been pressed and PERFORM_STATE after
+     * that. Date changes, setSelectedDate and the Hoy button leave it unchanged.
      */
     public int getState() {
         return state;
@@ -657,7 +657,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         setBackground(new java.awt.Color(255, 255, 255));
         setForeground(new java.awt.Color(102, 204, 255));
 
-        monthComboBox.setFont(new java.awt.Font("Tahoma", 0, 15)); // NOI18N
+        monthComboBox.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 15)); // NOI18N
         // The month names in calendar order. monthComboBoxActionPerformed passes the chosen string
         // to the Mes constructor, and populateCalendar selects by Mes.toString(), so these strings
         // have to agree with Mes in both directions.
@@ -669,7 +669,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
             }
         });
 
-        yearComboBox.setFont(new java.awt.Font("Tahoma", 0, 15)); // NOI18N
+        yearComboBox.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 15)); // NOI18N
         // The first list of years, stored as strings. yearComboBoxActionPerformed parses the
         // selection with Integer.parseInt, so every entry has to be a plain integer, and
         // populateCalendar replaces the list when the held year is not in it.
@@ -685,7 +685,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         // focus, so normally only the number shows. The background colour set here appears only
         // once selectDay makes the button opaque.
         dom1.setBackground(new java.awt.Color(51, 102, 255));
-        dom1.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        dom1.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         dom1.setText("28");
         dom1.setBorderPainted(false);
         dom1.setContentAreaFilled(false);
@@ -693,7 +693,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         dom1.setFocusable(false);
 
         dom2.setBackground(new java.awt.Color(51, 102, 255));
-        dom2.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        dom2.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         dom2.setText("4");
         dom2.setBorderPainted(false);
         dom2.setContentAreaFilled(false);
@@ -701,7 +701,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         dom2.setFocusable(false);
 
         dom3.setBackground(new java.awt.Color(51, 102, 255));
-        dom3.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        dom3.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         dom3.setText("11");
         dom3.setBorderPainted(false);
         dom3.setContentAreaFilled(false);
@@ -709,7 +709,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         dom3.setFocusable(false);
 
         dom4.setBackground(new java.awt.Color(51, 102, 255));
-        dom4.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        dom4.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         dom4.setText("18");
         dom4.setBorderPainted(false);
         dom4.setContentAreaFilled(false);
@@ -717,7 +717,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         dom4.setFocusable(false);
 
         dom6.setBackground(new java.awt.Color(51, 102, 255));
-        dom6.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        dom6.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         dom6.setText("1");
         dom6.setBorderPainted(false);
         dom6.setContentAreaFilled(false);
@@ -725,7 +725,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         dom6.setFocusable(false);
 
         dom5.setBackground(new java.awt.Color(51, 102, 255));
-        dom5.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        dom5.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         dom5.setText("25");
         dom5.setBorderPainted(false);
         dom5.setContentAreaFilled(false);
@@ -738,7 +738,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         });
 
         lun1.setBackground(new java.awt.Color(51, 102, 255));
-        lun1.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        lun1.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         lun1.setText("29");
         lun1.setBorderPainted(false);
         lun1.setContentAreaFilled(false);
@@ -751,7 +751,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         });
 
         lun2.setBackground(new java.awt.Color(51, 102, 255));
-        lun2.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        lun2.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         lun2.setText("5");
         lun2.setBorderPainted(false);
         lun2.setContentAreaFilled(false);
@@ -759,7 +759,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         lun2.setFocusable(false);
 
         lun3.setBackground(new java.awt.Color(51, 102, 255));
-        lun3.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        lun3.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         lun3.setText("12");
         lun3.setBorderPainted(false);
         lun3.setContentAreaFilled(false);
@@ -767,7 +767,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         lun3.setFocusable(false);
 
         lun4.setBackground(new java.awt.Color(51, 102, 255));
-        lun4.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        lun4.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         lun4.setText("19");
         lun4.setBorderPainted(false);
         lun4.setContentAreaFilled(false);
@@ -775,7 +775,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         lun4.setFocusable(false);
 
         lun5.setBackground(new java.awt.Color(51, 102, 255));
-        lun5.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        lun5.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         lun5.setText("26");
         lun5.setBorderPainted(false);
         lun5.setContentAreaFilled(false);
@@ -783,7 +783,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         lun5.setFocusable(false);
 
         lun6.setBackground(new java.awt.Color(51, 102, 255));
-        lun6.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        lun6.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         lun6.setText("2");
         lun6.setBorderPainted(false);
         lun6.setContentAreaFilled(false);
@@ -791,7 +791,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         lun6.setFocusable(false);
 
         mar1.setBackground(new java.awt.Color(51, 102, 255));
-        mar1.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        mar1.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         mar1.setText("30");
         mar1.setBorderPainted(false);
         mar1.setContentAreaFilled(false);
@@ -799,7 +799,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         mar1.setFocusable(false);
 
         mar6.setBackground(new java.awt.Color(51, 102, 255));
-        mar6.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        mar6.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         mar6.setText("3");
         mar6.setBorderPainted(false);
         mar6.setContentAreaFilled(false);
@@ -807,7 +807,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         mar6.setFocusable(false);
 
         mar5.setBackground(new java.awt.Color(51, 102, 255));
-        mar5.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        mar5.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         mar5.setText("27");
         mar5.setBorderPainted(false);
         mar5.setContentAreaFilled(false);
@@ -815,7 +815,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         mar5.setFocusable(false);
 
         mie1.setBackground(new java.awt.Color(51, 102, 255));
-        mie1.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        mie1.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         mie1.setText("31");
         mie1.setBorderPainted(false);
         mie1.setContentAreaFilled(false);
@@ -823,7 +823,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         mie1.setFocusable(false);
 
         mie2.setBackground(new java.awt.Color(51, 102, 255));
-        mie2.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        mie2.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         mie2.setText("7");
         mie2.setBorderPainted(false);
         mie2.setContentAreaFilled(false);
@@ -831,7 +831,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         mie2.setFocusable(false);
 
         mar3.setBackground(new java.awt.Color(51, 102, 255));
-        mar3.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        mar3.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         mar3.setText("13");
         mar3.setBorderPainted(false);
         mar3.setContentAreaFilled(false);
@@ -839,7 +839,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         mar3.setFocusable(false);
 
         mar4.setBackground(new java.awt.Color(51, 102, 255));
-        mar4.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        mar4.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         mar4.setText("20");
         mar4.setBorderPainted(false);
         mar4.setContentAreaFilled(false);
@@ -847,7 +847,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         mar4.setFocusable(false);
 
         mie3.setBackground(new java.awt.Color(51, 102, 255));
-        mie3.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        mie3.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         mie3.setText("14");
         mie3.setBorderPainted(false);
         mie3.setContentAreaFilled(false);
@@ -855,7 +855,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         mie3.setFocusable(false);
 
         mar2.setBackground(new java.awt.Color(51, 102, 255));
-        mar2.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        mar2.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         mar2.setText("6");
         mar2.setBorderPainted(false);
         mar2.setContentAreaFilled(false);
@@ -863,7 +863,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         mar2.setFocusable(false);
 
         mie6.setBackground(new java.awt.Color(51, 102, 255));
-        mie6.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        mie6.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         mie6.setText("4");
         mie6.setBorderPainted(false);
         mie6.setContentAreaFilled(false);
@@ -871,7 +871,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         mie6.setFocusable(false);
 
         mie5.setBackground(new java.awt.Color(51, 102, 255));
-        mie5.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        mie5.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         mie5.setText("28");
         mie5.setBorderPainted(false);
         mie5.setContentAreaFilled(false);
@@ -879,7 +879,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         mie5.setFocusable(false);
 
         mie4.setBackground(new java.awt.Color(51, 102, 255));
-        mie4.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        mie4.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         mie4.setText("21");
         mie4.setBorderPainted(false);
         mie4.setContentAreaFilled(false);
@@ -887,7 +887,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         mie4.setFocusable(false);
 
         jue1.setBackground(new java.awt.Color(51, 102, 255));
-        jue1.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        jue1.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         jue1.setText("1");
         jue1.setBorderPainted(false);
         jue1.setContentAreaFilled(false);
@@ -895,7 +895,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         jue1.setFocusable(false);
 
         jue6.setBackground(new java.awt.Color(51, 102, 255));
-        jue6.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        jue6.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         jue6.setText("5");
         jue6.setBorderPainted(false);
         jue6.setContentAreaFilled(false);
@@ -903,7 +903,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         jue6.setFocusable(false);
 
         jue5.setBackground(new java.awt.Color(51, 102, 255));
-        jue5.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        jue5.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         jue5.setText("29");
         jue5.setBorderPainted(false);
         jue5.setContentAreaFilled(false);
@@ -911,7 +911,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         jue5.setFocusable(false);
 
         vie1.setBackground(new java.awt.Color(51, 102, 255));
-        vie1.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        vie1.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         vie1.setText("2");
         vie1.setBorderPainted(false);
         vie1.setContentAreaFilled(false);
@@ -919,8 +919,8 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         vie1.setFocusable(false);
 
         vie2.setBackground(new java.awt.Color(51, 102, 255));
-        vie2.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
-        vie2.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        vie2.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
+        vie2.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         vie2.setText("9");
         vie2.setBorderPainted(false);
         vie2.setContentAreaFilled(false);
@@ -933,7 +933,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         });
 
         jue3.setBackground(new java.awt.Color(51, 102, 255));
-        jue3.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        jue3.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         jue3.setText("15");
         jue3.setBorderPainted(false);
         jue3.setContentAreaFilled(false);
@@ -941,7 +941,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         jue3.setFocusable(false);
 
         jue4.setBackground(new java.awt.Color(51, 102, 255));
-        jue4.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        jue4.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         jue4.setText("22");
         jue4.setBorderPainted(false);
         jue4.setContentAreaFilled(false);
@@ -949,7 +949,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         jue4.setFocusable(false);
 
         vie3.setBackground(new java.awt.Color(51, 102, 255));
-        vie3.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        vie3.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         vie3.setText("16");
         vie3.setBorderPainted(false);
         vie3.setContentAreaFilled(false);
@@ -957,7 +957,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         vie3.setFocusable(false);
 
         jue2.setBackground(new java.awt.Color(51, 102, 255));
-        jue2.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        jue2.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         jue2.setText("8");
         jue2.setBorderPainted(false);
         jue2.setContentAreaFilled(false);
@@ -965,7 +965,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         jue2.setFocusable(false);
 
         sab1.setBackground(new java.awt.Color(51, 102, 255));
-        sab1.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        sab1.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         sab1.setText("3");
         sab1.setBorderPainted(false);
         sab1.setContentAreaFilled(false);
@@ -973,7 +973,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         sab1.setFocusable(false);
 
         sab6.setBackground(new java.awt.Color(51, 102, 255));
-        sab6.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        sab6.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         sab6.setText("7");
         sab6.setBorderPainted(false);
         sab6.setContentAreaFilled(false);
@@ -981,7 +981,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         sab6.setFocusable(false);
 
         vie6.setBackground(new java.awt.Color(51, 102, 255));
-        vie6.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        vie6.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         vie6.setText("6");
         vie6.setBorderPainted(false);
         vie6.setContentAreaFilled(false);
@@ -989,7 +989,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         vie6.setFocusable(false);
 
         sab3.setBackground(new java.awt.Color(51, 102, 255));
-        sab3.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        sab3.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         sab3.setText("17");
         sab3.setBorderPainted(false);
         sab3.setContentAreaFilled(false);
@@ -997,7 +997,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         sab3.setFocusable(false);
 
         sab5.setBackground(new java.awt.Color(51, 102, 255));
-        sab5.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        sab5.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         sab5.setText("31");
         sab5.setBorderPainted(false);
         sab5.setContentAreaFilled(false);
@@ -1005,7 +1005,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         sab5.setFocusable(false);
 
         vie5.setBackground(new java.awt.Color(51, 102, 255));
-        vie5.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        vie5.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         vie5.setText("30");
         vie5.setBorderPainted(false);
         vie5.setContentAreaFilled(false);
@@ -1013,7 +1013,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         vie5.setFocusable(false);
 
         vie4.setBackground(new java.awt.Color(51, 102, 255));
-        vie4.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        vie4.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         vie4.setText("23");
         vie4.setBorderPainted(false);
         vie4.setContentAreaFilled(false);
@@ -1021,7 +1021,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         vie4.setFocusable(false);
 
         sab2.setBackground(new java.awt.Color(51, 102, 255));
-        sab2.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        sab2.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         sab2.setText("10");
         sab2.setBorderPainted(false);
         sab2.setContentAreaFilled(false);
@@ -1029,7 +1029,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         sab2.setFocusable(false);
 
         sab4.setBackground(new java.awt.Color(51, 102, 255));
-        sab4.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        sab4.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         sab4.setText("24");
         sab4.setBorderPainted(false);
         sab4.setContentAreaFilled(false);
@@ -1039,36 +1039,36 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         // Bold weekday headers. The layout, not the field order, places each one: jLabel35 ("jue")
         // goes over the jue column, and jLabel34 ("sáb") follows jLabel36 ("vie") over the last
         // columns.
-        jLabel30.setFont(new java.awt.Font("Tahoma", 1, 13)); // NOI18N
+        jLabel30.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13)); // NOI18N
         jLabel30.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         jLabel30.setText("dom");
 
-        jLabel31.setFont(new java.awt.Font("Tahoma", 1, 13)); // NOI18N
+        jLabel31.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13)); // NOI18N
         jLabel31.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         jLabel31.setText("lun");
 
-        jLabel32.setFont(new java.awt.Font("Tahoma", 1, 13)); // NOI18N
+        jLabel32.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13)); // NOI18N
         jLabel32.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         jLabel32.setText("mar");
 
-        jLabel33.setFont(new java.awt.Font("Tahoma", 1, 13)); // NOI18N
+        jLabel33.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13)); // NOI18N
         jLabel33.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         jLabel33.setText("mié");
 
-        jLabel34.setFont(new java.awt.Font("Tahoma", 1, 13)); // NOI18N
+        jLabel34.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13)); // NOI18N
         jLabel34.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         jLabel34.setText("sáb");
 
-        jLabel35.setFont(new java.awt.Font("Tahoma", 1, 13)); // NOI18N
+        jLabel35.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13)); // NOI18N
         jLabel35.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         jLabel35.setText("jue");
 
-        jLabel36.setFont(new java.awt.Font("Tahoma", 1, 13)); // NOI18N
+        jLabel36.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13)); // NOI18N
         jLabel36.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         jLabel36.setText("vie");
 
         // The label that updateDate writes. After construction, only updateDate changes it.
-        fechaTextField.setFont(new java.awt.Font("Tahoma", 1, 13)); // NOI18N
+        fechaTextField.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13)); // NOI18N
         fechaTextField.setForeground(new java.awt.Color(51, 153, 0));
         fechaTextField.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         fechaTextField.setText("sábado, 24 de agosto de 2013");
@@ -1076,7 +1076,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         // Opaque with its content area unfilled, so its flat background colour is painted. Its
         // handler finishes the selection through listoButtonActionPerformed.
         listoButton.setBackground(new java.awt.Color(0, 153, 255));
-        listoButton.setFont(new java.awt.Font("Tahoma", 1, 13)); // NOI18N
+        listoButton.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13)); // NOI18N
         listoButton.setForeground(new java.awt.Color(255, 255, 255));
         listoButton.setText("¡Listo!");
         listoButton.setContentAreaFilled(false);
@@ -1091,7 +1091,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
 
         // Styled the same way as listoButton. Its handler resets the panel to today's date.
         listoButton1.setBackground(new java.awt.Color(0, 153, 0));
-        listoButton1.setFont(new java.awt.Font("Tahoma", 1, 13)); // NOI18N
+        listoButton1.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13)); // NOI18N
         listoButton1.setForeground(new java.awt.Color(255, 255, 255));
         listoButton1.setText("Hoy");
         listoButton1.setContentAreaFilled(false);
@@ -1369,7 +1369,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
     private void listoButtonActionPerformed(java.awt.event.ActionEvent evt) {
         // The ¡Listo! button. State is set first because closeParent() reads it through getState()
         // and hands it to the frame.
-        setState(0);
+        setState(CInternalFrame.PERFORM_STATE);
         closeParent();
     }
     
@@ -1382,7 +1382,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
     }
     
     /**
-     * Calls frame.setState with the panel's state before frame.close(1), so the frame has the
+     * Calls frame.setState with the panel's state before frame.close(HIDE), so the frame has the
      * value by the time it closes. Without an attached frame it does nothing. This no-argument
      * overload is separate from the protected closeParent(String), which hides the parent
      * container instead.
@@ -1391,7 +1391,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         
         if (frame != null) {
             frame.setState(getState());
-            frame.close(1);
+            frame.close(CInternalFrame.HIDE);
         }
 
     }

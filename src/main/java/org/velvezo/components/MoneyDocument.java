@@ -15,7 +15,7 @@ public class MoneyDocument extends PlainDocument {
     /**
      * One static checker shared by every MoneyDocument.
      */
-    private static Comprobacion c = new Comprobacion(4);
+    private static Comprobacion c = new Comprobacion(Comprobacion.MONEY);
 
     public MoneyDocument() {
     }

@@ -118,7 +118,7 @@ public class MarqueeLabel extends JLabel implements ActionListener {
             }
             scrollText = stringBuilder + scrollText + stringBuilder;
         }
-        setFont(new java.awt.Font("Tahoma", 0, 14));
+        setFont(new Font("Tahoma", Font.PLAIN, 14));
         setStarterPosition();
     }
 
