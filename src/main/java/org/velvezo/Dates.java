@@ -101,8 +101,7 @@ public class Dates {
      */
     public static Semana getSemanaActual(WeekDay startDay, Fecha fecha) {
         fecha = getPast(startDay.getDay(), fecha);
-        Semana sem = new Semana(fecha, startDay);
-        return sem;
+        return new Semana(fecha, startDay);
     }
     
     /**

@@ -180,7 +180,7 @@ public class Hora
         {
             this.hora = 0;
             this.minuto = seconds / 60;
-            this.segundo = (seconds) % 60;
+            this.segundo = seconds % 60;
         }
     }
 
@@ -214,9 +214,8 @@ public class Hora
      */
     public Hora()
     {
-        // Relies on Dates.getNow() returning seconds as an int, which the seconds constructor then
-        // splits.
-        this(org.velvezo.Dates.getNow());
+        // Dates.getNow() gives the time as "HH:MM:SS", which the text constructor parses.
+        this(Dates.getNow());
     }
 
     @Override
@@ -418,8 +417,7 @@ public class Hora
 
         if (hora < 23)
         {
-            int auxHora = hora + 1;
-            return new Hora(auxHora, minuto, segundo);
+            return new Hora(hora + 1, minuto, segundo);
         }
         else
         {
@@ -437,8 +435,7 @@ public class Hora
     {
         if (hora > 0)
         {
-            int auxHora = hora - 1;
-            return new Hora(auxHora, minuto, segundo);
+            return new Hora(hora - 1, minuto, segundo);
         }
         else
         {
@@ -456,8 +453,7 @@ public class Hora
     {
         if (minuto < 59)
         {
-            int auxMinuto = minuto + 1;
-            return new Hora(hora, auxMinuto, segundo);
+            return new Hora(hora, minuto + 1, segundo);
         }
         else
         {
@@ -477,8 +473,7 @@ public class Hora
     {
         if (minuto > 0)
         {
-            int auxMinuto = minuto - 1;
-            return new Hora(hora, auxMinuto, segundo);
+            return new Hora(hora, minuto - 1, segundo);
         }
         else
         {

@@ -17,7 +17,7 @@ public class Semana
         weekDay = startWeekDay;
         // startFecha is rolled back to the most recent date falling on the start weekday,
         // according to Dates.getPast.
-        startFecha = org.velvezo.Dates.getPast(weekDay.getDay(), fecha);
+        startFecha = Dates.getPast(weekDay.getDay(), fecha);
     }
 
     /**
@@ -32,7 +32,7 @@ public class Semana
         // Stepping back one day first makes getPast land on the previous week's start instead of
         // returning the same date.
         aux = aux.getYesterday();
-        aux = org.velvezo.Dates.getPast(weekDay.getDay(), aux);
+        aux = Dates.getPast(weekDay.getDay(), aux);
         return new Semana(aux, weekDay);
     }
 

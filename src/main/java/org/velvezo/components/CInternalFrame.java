@@ -191,7 +191,7 @@ public abstract class CInternalFrame extends JInternalFrame{
     public void setTransparentForAll(Class clase){
         JPanel content = (JPanel)this.getContentPane();
         
-        ((JPanel)this.getContentPane()).setOpaque(false);
+        content.setOpaque(false);
         this.getRootPane().setOpaque(false);
         this.setOpaque(false);
         for (int i = 0;i < content.getComponentCount();i++){
@@ -210,7 +210,7 @@ public abstract class CInternalFrame extends JInternalFrame{
     public void setTransparentForAllBut(Class clase){
         JPanel content = (JPanel)this.getContentPane();
         
-        ((JPanel)this.getContentPane()).setOpaque(false);
+        content.setOpaque(false);
         this.getRootPane().setOpaque(false);
         this.setOpaque(false);
         for (int i = 0;i < content.getComponentCount();i++){

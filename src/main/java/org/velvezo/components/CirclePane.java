@@ -43,13 +43,7 @@ public class CirclePane extends JPanel{
     
     @Override
     public Insets getInsets(){
-        int radius = getRadius();
-        
-        int xOffset = (getWidth()-radius)/2+diff;
-        int yOffset = (getHeight()-radius)/2+diff;
-        
-        Insets insets = new Insets(0,0,0,0);
-        return insets;
+        return new Insets(0,0,0,0);
     }
     
     @Override

@@ -63,9 +63,8 @@ public class CustomPrint {
 	}
 	
 	public void setPrinter(String impresora){
-        String printerName = impresora;
         PrintServiceAttributeSet printServiceAttributeSet = new HashPrintServiceAttributeSet();
-        printServiceAttributeSet.add(new PrinterName(printerName, null)); 
+        printServiceAttributeSet.add(new PrinterName(impresora, null)); 
 
         // Looks up services by exact printer name and uses the first match. With no match the
         // index access throws, and the job keeps whatever service it had before.
@@ -75,7 +74,7 @@ public class CustomPrint {
             PrintService service = printService[0]; // There should be only one print service. 
             job.setPrintService(service);
         } catch (ArrayIndexOutOfBoundsException e) {
-            System.err.println("Error: No printer named '" + printerName + "', using default printer.");
+            System.err.println("Error: No printer named '" + impresora + "', using default printer.");
             job.defaultPage();
         } catch (PrinterException e) {
             System.err.println("Printing error: " + e);

@@ -53,10 +53,9 @@ public class JProgressPanel extends JPanel implements PropertyChangeListener {
      * @return {@code false} si aun hay un proceso en curso, {@code true} si se inicio el nuevo
      */
     public boolean executeProcess (final CAbstractAction proceso, String mensaje) {
-        // Taken together, these two tests return false only when a worker exists and has not
-        // finished.
+        // Returns false only when a worker exists and has not finished.
         if (worker != null) {
-            if (worker == null || !worker.isDone()) {
+            if (!worker.isDone()) {
                 return false;
             }
         }

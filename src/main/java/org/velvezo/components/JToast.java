@@ -47,8 +47,7 @@ public class JToast extends CInternalFrame {
 	 * called.
 	 */
 	public static JToast makeText(String titulo,String mensaje,int duracion) {
-		JToast tostado = new JToast(titulo, mensaje, duracion);
-		return tostado;
+		return new JToast(titulo, mensaje, duracion);
 	}
 	
 	
@@ -58,14 +57,12 @@ public class JToast extends CInternalFrame {
 	 */
 	public static JToast makeText(String titulo,String mensaje,int duracion,int message) {
 	
-		JToast tostado = new JToast(titulo, mensaje, duracion,true,message);
-		return tostado;
+		return new JToast(titulo, mensaje, duracion,true,message);
 	}
 
 	public static JToast makeText(String titulo,String mensaje,int duracion,boolean showTimer) {
 		
-		JToast tostado = new JToast(titulo, mensaje, duracion,showTimer,JToast.RIGHT_MESSAGE);
-		return tostado;
+		return new JToast(titulo, mensaje, duracion,showTimer,JToast.RIGHT_MESSAGE);
 	}
 
 	

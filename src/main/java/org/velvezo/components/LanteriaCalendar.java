@@ -200,7 +200,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
                     // 17 of month 5 in the same year.
                     date = new Fecha(Integer.parseInt(((JButton)e.getSource()).getText()), date.getMonth(), date.getYear());
                     // The highlight moves only once the day is taken.
-                    selectDay(stringMap.get((JButton)e.getSource()));
+                    selectDay(stringMap.get(e.getSource()));
                 } catch (NumberFormatException ignore) { }
                 // Only the label is refreshed. The grid is not rebuilt, because the month and year
                 // have not changed and the highlight has already moved.
@@ -919,7 +919,6 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         vie1.setFocusable(false);
 
         vie2.setBackground(new java.awt.Color(51, 102, 255));
-        vie2.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         vie2.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         vie2.setText("9");
         vie2.setBorderPainted(false);

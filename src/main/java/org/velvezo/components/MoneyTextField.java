@@ -19,7 +19,6 @@ public class MoneyTextField extends JTextField {
     public MoneyTextField(boolean autoSelectAll) {
         this.setDocument(new MoneyDocument());
         this.addFocusListener(new Focus());
-        MoneyTextField depende = this;
 
         // Selecting everything on focus lets the first keystroke replace the old amount rather
         // than append to it.
@@ -27,7 +26,7 @@ public class MoneyTextField extends JTextField {
             addFocusListener(new FocusListener() {
 
                 public void focusGained(FocusEvent e) {
-                    depende.selectAll();
+                    selectAll();
                 }
 
                 public void focusLost(FocusEvent e) {

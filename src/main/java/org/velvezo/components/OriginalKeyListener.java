@@ -32,7 +32,6 @@ public class OriginalKeyListener {
         inputMap = c.getInputMap(condition);
         actionMap = c.getActionMap();
         for (int i = 0; i < cs.size(); i++) {
-            this.condition = condition;
             cs.get(i).setInputMap(condition, inputMap);
             cs.get(i).setActionMap(actionMap);
         }
