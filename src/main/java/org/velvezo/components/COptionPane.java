@@ -167,7 +167,7 @@ public abstract class COptionPane extends CInternalFrame{
     
     private void initComponents() {
         mensajeLabel = new JLabel();
-        jPanel1 = new JPanel();
+        botonesPanel = new JPanel();
         aceptarButton = new JButton();
         cancelarButton = new JButton();
 
@@ -181,7 +181,7 @@ public abstract class COptionPane extends CInternalFrame{
         // Placeholder text; the constructor replaces it with the given message.
         mensajeLabel.setText("<html><center>Se eliminará la pestaña de venta actual junto con sus productos. ¿Desea continuar?</center></html>");
 
-        jPanel1.setBackground(new Color(235, 235, 235));
+        botonesPanel.setBackground(new Color(235, 235, 235));
 
         aceptarButton.setBackground(new Color(0, 153, 0));
         aceptarButton.setFont(new Font("Tahoma", Font.PLAIN, 18)); // NOI18N
@@ -203,24 +203,24 @@ public abstract class COptionPane extends CInternalFrame{
             }
         });
 
-        GroupLayout jPanel1Layout = new GroupLayout(jPanel1);
-        jPanel1.setLayout(jPanel1Layout);
+        GroupLayout botonesPanelLayout = new GroupLayout(botonesPanel);
+        botonesPanel.setLayout(botonesPanelLayout);
         // Button strip: two 198-pixel-wide buttons pinned to the left and right edges with a
         // stretchable gap between them, sitting 32 pixels above the strip's bottom.
-        jPanel1Layout.setHorizontalGroup(
-            jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(jPanel1Layout.createSequentialGroup()
+        botonesPanelLayout.setHorizontalGroup(
+            botonesPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(botonesPanelLayout.createSequentialGroup()
                 .addContainerGap()
                 .addComponent(aceptarButton, GroupLayout.PREFERRED_SIZE, 198, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addComponent(cancelarButton, GroupLayout.PREFERRED_SIZE, 198, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap())
         );
-        jPanel1Layout.setVerticalGroup(
-            jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(GroupLayout.Alignment.TRAILING, jPanel1Layout.createSequentialGroup()
+        botonesPanelLayout.setVerticalGroup(
+            botonesPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(GroupLayout.Alignment.TRAILING, botonesPanelLayout.createSequentialGroup()
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-                .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                .addGroup(botonesPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(aceptarButton)
                     .addComponent(cancelarButton))
                 .addGap(32, 32, 32))
@@ -236,14 +236,14 @@ public abstract class COptionPane extends CInternalFrame{
                 .addContainerGap()
                 .addComponent(mensajeLabel, GroupLayout.PREFERRED_SIZE, 402, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
-            .addComponent(jPanel1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+            .addComponent(botonesPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         );
         layout.setVerticalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()
                 .addComponent(mensajeLabel, GroupLayout.PREFERRED_SIZE, 132, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(jPanel1, GroupLayout.PREFERRED_SIZE, 56, GroupLayout.PREFERRED_SIZE))
+                .addComponent(botonesPanel, GroupLayout.PREFERRED_SIZE, 56, GroupLayout.PREFERRED_SIZE))
         );
 
         // Sizes the frame to the preferred sizes set above.
@@ -267,7 +267,7 @@ public abstract class COptionPane extends CInternalFrame{
     // Variables declaration - do not modify
     private JButton aceptarButton;
     private JButton cancelarButton;
-    private JPanel jPanel1;
+    private JPanel botonesPanel;
     private JLabel mensajeLabel;
     /**
      * Runs only after a positive close, following positiveButtonAction.

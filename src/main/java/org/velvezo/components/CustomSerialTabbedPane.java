@@ -216,11 +216,11 @@ public abstract class CustomSerialTabbedPane extends JTabbedPane {
           return serial;
      }
 
-     private void hideButton(JButton button) {
+     private void disableButton(JButton button) {
           button.setEnabled(false);
      }
 
-     private void showButton(JButton button) {
+     private void enableButton(JButton button) {
           button.setEnabled(true);
      }
 
@@ -376,7 +376,7 @@ public abstract class CustomSerialTabbedPane extends JTabbedPane {
           }
           // The button starts disabled and is enabled only while the mouse is over it, so a stray
           // click on the tab header does not close the tab.
-          hideButton(button);
+          disableButton(button);
 
           MouseListener mouseListener = new MouseListener() {
 
@@ -390,11 +390,11 @@ public abstract class CustomSerialTabbedPane extends JTabbedPane {
                }
 
                public void mouseEntered(MouseEvent e) {
-                    showButton(button);
+                    enableButton(button);
                }
 
                public void mouseExited(MouseEvent e) {
-                    hideButton(button);
+                    disableButton(button);
                }
           };
           button.addMouseListener(mouseListener);

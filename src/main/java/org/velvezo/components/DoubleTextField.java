@@ -25,7 +25,7 @@ public class DoubleTextField extends JTextField {
     /**
      * A single static checker is shared by every DoubleTextField instance.
      */
-    private static Comprobacion c = new Comprobacion(Comprobacion.NUMERO);
+    private static Comprobacion checker = new Comprobacion(Comprobacion.NUMERO);
 
     /**
      * Documento que solo acepta el texto que pase la comprobacion numerica.
@@ -41,7 +41,7 @@ public class DoubleTextField extends JTextField {
          * then inserts through this method, so a rejected setText leaves the field empty.
          */
         public void insertString (int offs, String text, AttributeSet attributes) throws BadLocationException {
-            if (c.is(text)) {
+            if (checker.is(text)) {
                 super.insertString(offs, text, attributes);
             }
         }
@@ -50,7 +50,7 @@ public class DoubleTextField extends JTextField {
          * Applies the same filter as insertString, for callers that want to add text directly.
          */
         public void agregarString (int offs, String text, AttributeSet attributes) throws BadLocationException {
-            if (c.is(text)) {
+            if (checker.is(text)) {
                 super.insertString(offs, text, attributes);
             }
         }

@@ -143,9 +143,8 @@ public class JToast extends CInternalFrame {
 		initComponents();
 		this.setTransparentForAll();
 		
-		// Despite the variable name, the bound key is Enter; it only hides the frame, so the close
-		// timer still runs.
-		OriginalKey escapeKey = new OriginalKey(KeyEvent.VK_ENTER, "ENTER_TOAST_FRAME",new AbstractAction() {
+		// Enter only hides the frame, so the close timer still runs.
+		OriginalKey enterKey = new OriginalKey(KeyEvent.VK_ENTER, "ENTER_TOAST_FRAME",new AbstractAction() {
 			
 			public void actionPerformed(ActionEvent e) {
 				JToast.this.setVisible(false);
@@ -153,7 +152,7 @@ public class JToast extends CInternalFrame {
 		});
 		
 		OriginalKeyListener internalListener = new OriginalKeyListener(this, OriginalKeyListener.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
-		internalListener.addKey(escapeKey);
+		internalListener.addKey(enterKey);
 		
 		
 		HTMLFormatter htmlFormat = new HTMLFormatter(mensaje);

@@ -312,7 +312,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
      * the highlight. Every change ends here, so this is where the listener hears a new date.
      */
     private void updateDate() {
-        fechaTextField.setText(Dates.getWeekDayName(date) + ", " + date.getSpanishTextDate(" de "));
+        fechaLabel.setText(Dates.getWeekDayName(date) + ", " + date.getSpanishTextDate(" de "));
         if (listener != null && !date.equals(fechaOida)) {
             fechaOida = date;
             listener.letsDoSomething(date);
@@ -643,16 +643,16 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         vie4 = new javax.swing.JButton();
         sab2 = new javax.swing.JButton();
         sab4 = new javax.swing.JButton();
-        jLabel30 = new javax.swing.JLabel();
-        jLabel31 = new javax.swing.JLabel();
-        jLabel32 = new javax.swing.JLabel();
-        jLabel33 = new javax.swing.JLabel();
-        jLabel34 = new javax.swing.JLabel();
-        jLabel35 = new javax.swing.JLabel();
-        jLabel36 = new javax.swing.JLabel();
-        fechaTextField = new javax.swing.JLabel();
+        domLabel = new javax.swing.JLabel();
+        lunLabel = new javax.swing.JLabel();
+        marLabel = new javax.swing.JLabel();
+        mieLabel = new javax.swing.JLabel();
+        sabLabel = new javax.swing.JLabel();
+        jueLabel = new javax.swing.JLabel();
+        vieLabel = new javax.swing.JLabel();
+        fechaLabel = new javax.swing.JLabel();
         listoButton = new javax.swing.JButton();
-        listoButton1 = new javax.swing.JButton();
+        hoyButton = new javax.swing.JButton();
 
         setBackground(new java.awt.Color(255, 255, 255));
         setForeground(new java.awt.Color(102, 204, 255));
@@ -1035,42 +1035,40 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         sab4.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
         sab4.setFocusable(false);
 
-        // Bold weekday headers. The layout, not the field order, places each one: jLabel35 ("jue")
-        // goes over the jue column, and jLabel34 ("sáb") follows jLabel36 ("vie") over the last
-        // columns.
-        jLabel30.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13)); // NOI18N
-        jLabel30.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        jLabel30.setText("dom");
+        // Bold weekday headers, each placed by the layout over its own column.
+        domLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13)); // NOI18N
+        domLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+        domLabel.setText("dom");
 
-        jLabel31.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13)); // NOI18N
-        jLabel31.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        jLabel31.setText("lun");
+        lunLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13)); // NOI18N
+        lunLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+        lunLabel.setText("lun");
 
-        jLabel32.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13)); // NOI18N
-        jLabel32.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        jLabel32.setText("mar");
+        marLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13)); // NOI18N
+        marLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+        marLabel.setText("mar");
 
-        jLabel33.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13)); // NOI18N
-        jLabel33.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        jLabel33.setText("mié");
+        mieLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13)); // NOI18N
+        mieLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+        mieLabel.setText("mié");
 
-        jLabel34.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13)); // NOI18N
-        jLabel34.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        jLabel34.setText("sáb");
+        sabLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13)); // NOI18N
+        sabLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+        sabLabel.setText("sáb");
 
-        jLabel35.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13)); // NOI18N
-        jLabel35.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        jLabel35.setText("jue");
+        jueLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13)); // NOI18N
+        jueLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+        jueLabel.setText("jue");
 
-        jLabel36.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13)); // NOI18N
-        jLabel36.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        jLabel36.setText("vie");
+        vieLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13)); // NOI18N
+        vieLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+        vieLabel.setText("vie");
 
         // The label that updateDate writes. After construction, only updateDate changes it.
-        fechaTextField.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13)); // NOI18N
-        fechaTextField.setForeground(new java.awt.Color(51, 153, 0));
-        fechaTextField.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        fechaTextField.setText("sábado, 24 de agosto de 2013");
+        fechaLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13)); // NOI18N
+        fechaLabel.setForeground(new java.awt.Color(51, 153, 0));
+        fechaLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+        fechaLabel.setText("sábado, 24 de agosto de 2013");
 
         // Opaque with its content area unfilled, so its flat background colour is painted. Its
         // handler finishes the selection through listoButtonActionPerformed.
@@ -1089,17 +1087,17 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         });
 
         // Styled the same way as listoButton. Its handler resets the panel to today's date.
-        listoButton1.setBackground(new java.awt.Color(0, 153, 0));
-        listoButton1.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13)); // NOI18N
-        listoButton1.setForeground(new java.awt.Color(255, 255, 255));
-        listoButton1.setText("Hoy");
-        listoButton1.setContentAreaFilled(false);
-        listoButton1.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
-        listoButton1.setFocusable(false);
-        listoButton1.setOpaque(true);
-        listoButton1.addActionListener(new java.awt.event.ActionListener() {
+        hoyButton.setBackground(new java.awt.Color(0, 153, 0));
+        hoyButton.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13)); // NOI18N
+        hoyButton.setForeground(new java.awt.Color(255, 255, 255));
+        hoyButton.setText("Hoy");
+        hoyButton.setContentAreaFilled(false);
+        hoyButton.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
+        hoyButton.setFocusable(false);
+        hoyButton.setOpaque(true);
+        hoyButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                listoButton1ActionPerformed(evt);
+                hoyButtonActionPerformed(evt);
             }
         });
 
@@ -1117,14 +1115,14 @@ public class LanteriaCalendar extends javax.swing.JPanel {
                 .addContainerGap()
                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
                     .addGroup(layout.createSequentialGroup()
-                        .addComponent(listoButton1, javax.swing.GroupLayout.PREFERRED_SIZE, 74, javax.swing.GroupLayout.PREFERRED_SIZE)
+                        .addComponent(hoyButton, javax.swing.GroupLayout.PREFERRED_SIZE, 74, javax.swing.GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(fechaTextField, javax.swing.GroupLayout.PREFERRED_SIZE, 287, javax.swing.GroupLayout.PREFERRED_SIZE))
+                        .addComponent(fechaLabel, javax.swing.GroupLayout.PREFERRED_SIZE, 287, javax.swing.GroupLayout.PREFERRED_SIZE))
                     .addGroup(layout.createSequentialGroup()
                         .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING, false)
                             .addGroup(layout.createSequentialGroup()
                                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING, false)
-                                    .addComponent(jLabel30, javax.swing.GroupLayout.Alignment.LEADING, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                                    .addComponent(domLabel, javax.swing.GroupLayout.Alignment.LEADING, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                     .addComponent(dom1, javax.swing.GroupLayout.Alignment.LEADING, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                     .addComponent(dom2, javax.swing.GroupLayout.Alignment.LEADING, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                     .addComponent(dom3, javax.swing.GroupLayout.Alignment.LEADING, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
@@ -1139,10 +1137,10 @@ public class LanteriaCalendar extends javax.swing.JPanel {
                                     .addComponent(lun4, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                     .addComponent(lun5, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                     .addComponent(lun6, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-                                    .addComponent(jLabel31, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                                    .addComponent(lunLabel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING, false)
-                                    .addComponent(jLabel32, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                                    .addComponent(marLabel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                     .addComponent(mar1, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                     .addComponent(mar6, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                     .addComponent(mar5, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
@@ -1157,10 +1155,10 @@ public class LanteriaCalendar extends javax.swing.JPanel {
                                     .addComponent(mie6, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                     .addComponent(mie5, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                     .addComponent(mie4, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-                                    .addComponent(jLabel33, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                                    .addComponent(mieLabel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING, false)
-                                    .addComponent(jLabel35, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                                    .addComponent(jueLabel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                     .addComponent(jue1, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                     .addComponent(jue6, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                     .addComponent(jue5, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
@@ -1194,9 +1192,9 @@ public class LanteriaCalendar extends javax.swing.JPanel {
                                     .addComponent(sab6, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                     .addComponent(sab1, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)))
                             .addGroup(layout.createSequentialGroup()
-                                .addComponent(jLabel36, javax.swing.GroupLayout.PREFERRED_SIZE, 47, javax.swing.GroupLayout.PREFERRED_SIZE)
+                                .addComponent(vieLabel, javax.swing.GroupLayout.PREFERRED_SIZE, 47, javax.swing.GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(jLabel34, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                                .addComponent(sabLabel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                             .addComponent(listoButton, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))))
                 .addContainerGap(javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
@@ -1208,8 +1206,8 @@ public class LanteriaCalendar extends javax.swing.JPanel {
             layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()
                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-                    .addComponent(fechaTextField, javax.swing.GroupLayout.PREFERRED_SIZE, 38, javax.swing.GroupLayout.PREFERRED_SIZE)
-                    .addComponent(listoButton1))
+                    .addComponent(fechaLabel, javax.swing.GroupLayout.PREFERRED_SIZE, 38, javax.swing.GroupLayout.PREFERRED_SIZE)
+                    .addComponent(hoyButton))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(monthComboBox, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
@@ -1218,15 +1216,15 @@ public class LanteriaCalendar extends javax.swing.JPanel {
                 .addGap(18, 18, 18)
                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                     .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-                        .addComponent(jLabel35)
-                        .addComponent(jLabel36)
-                        .addComponent(jLabel34))
+                        .addComponent(jueLabel)
+                        .addComponent(vieLabel)
+                        .addComponent(sabLabel))
                     .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-                        .addComponent(jLabel32)
-                        .addComponent(jLabel33))
+                        .addComponent(marLabel)
+                        .addComponent(mieLabel))
                     .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-                        .addComponent(jLabel30)
-                        .addComponent(jLabel31)))
+                        .addComponent(domLabel)
+                        .addComponent(lunLabel)))
                 .addGap(5, 5, 5)
                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                     .addGroup(layout.createSequentialGroup()
@@ -1358,7 +1356,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
         populateCalendar();
     }
 
-    private void listoButton1ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void hoyButtonActionPerformed(java.awt.event.ActionEvent evt) {
         // The Hoy button: replaces date with Dates.getToday(). The redraw then moves both combos
         // to today's month and year and highlights today's cell.
         this.date = Dates.getToday();
@@ -1409,14 +1407,14 @@ public class LanteriaCalendar extends javax.swing.JPanel {
     /**
      * Shows the selected date as text. After construction, only updateDate writes it.
      */
-    private javax.swing.JLabel fechaTextField;
-    private javax.swing.JLabel jLabel30;
-    private javax.swing.JLabel jLabel31;
-    private javax.swing.JLabel jLabel32;
-    private javax.swing.JLabel jLabel33;
-    private javax.swing.JLabel jLabel34;
-    private javax.swing.JLabel jLabel35;
-    private javax.swing.JLabel jLabel36;
+    private javax.swing.JLabel fechaLabel;
+    private javax.swing.JLabel domLabel;
+    private javax.swing.JLabel lunLabel;
+    private javax.swing.JLabel marLabel;
+    private javax.swing.JLabel mieLabel;
+    private javax.swing.JLabel sabLabel;
+    private javax.swing.JLabel jueLabel;
+    private javax.swing.JLabel vieLabel;
     private javax.swing.JButton jue1;
     private javax.swing.JButton jue2;
     private javax.swing.JButton jue3;
@@ -1430,7 +1428,7 @@ public class LanteriaCalendar extends javax.swing.JPanel {
     /**
      * The Hoy button, which jumps back to today's date.
      */
-    private javax.swing.JButton listoButton1;
+    private javax.swing.JButton hoyButton;
     private javax.swing.JButton lun1;
     private javax.swing.JButton lun2;
     private javax.swing.JButton lun3;

@@ -15,7 +15,7 @@ public class MoneyDocument extends PlainDocument {
     /**
      * One static checker shared by every MoneyDocument.
      */
-    private static Comprobacion c = new Comprobacion(Comprobacion.MONEY);
+    private static Comprobacion checker = new Comprobacion(Comprobacion.MONEY);
 
     public MoneyDocument() {
     }
@@ -28,7 +28,7 @@ public class MoneyDocument extends PlainDocument {
 
     @Override
     public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
-        if (c.is(str)) {
+        if (checker.is(str)) {
             super.insertString(offs, str, a);
         }
     }
@@ -37,7 +37,7 @@ public class MoneyDocument extends PlainDocument {
      * Same filter as insertString, reachable under a separate name.
      */
     public void agregarString(int offs, String str, AttributeSet a) throws BadLocationException {
-        if (c.is(str)) {
+        if (checker.is(str)) {
             super.insertString(offs, str, a);
         }
     }
