@@ -54,10 +54,8 @@ public class JProgressPanel extends JPanel implements PropertyChangeListener {
      */
     public boolean executeProcess (final CAbstractAction proceso, String mensaje) {
         // Returns false only when a worker exists and has not finished.
-        if (worker != null) {
-            if (!worker.isDone()) {
-                return false;
-            }
+        if (!isDone()) {
+            return false;
         }
         worker = new SwingWorker() {
 
