@@ -102,10 +102,8 @@ public class Focus extends FocusAdapter
         // Empty text skips parsing, so an empty field keeps its caret and selection untouched.
         if (!auxTexto.equals(""))
         {
-            // Besides "$" and ",", the markup of monedaColored and any other sign around the
-            // number, such as the "%" of porcentaje or the " kg" of granel, are removed.
-            auxTexto = auxTexto.replace("$", "");
-            auxTexto = auxTexto.replace(",", "");
+            // The markup of monedaColored and every sign around the number, such as "$", ",", the
+            // "%" of porcentaje or the " kg" of granel, are removed.
             auxTexto = auxTexto.replaceAll("<[^>]*>|[^0-9.\\-]", "");
             double number = Double.parseDouble(auxTexto);
             if (!tipo.equals(entero))
